@@ -88,6 +88,7 @@ public class ADManager
     public static void InitBannerAD(FrameLayout ADLayout)
     {
         m_ADLayout = ADLayout;
+        mBannerViewMap = new HashMap< String, ArrayList<BannerAD>>();
     }
 
     /**
@@ -121,6 +122,7 @@ public class ADManager
     public static void InitInfoFlowAD(FrameLayout ADLayout)
     {
         m_ADLayout = ADLayout;
+        mInfoFlowViewMap = new HashMap< String, ArrayList<InfoFlowAD>>();
     }
 
     private static Map<String, ArrayList<InfoFlowAD>> mInfoFlowViewMap;
@@ -442,8 +444,7 @@ public class ADManager
             viewList = new ArrayList<InfoFlowAD>(preCount);
         }
 
-        // Unlike the banner pool, this check uses > rather than >=.
-        if (viewList.size() > ADConstants.PRE_INFOFLOW_MAX_COUNT) {
+        if (viewList.size() >= ADConstants.PRE_INFOFLOW_MAX_COUNT) {
             return;
         }
 

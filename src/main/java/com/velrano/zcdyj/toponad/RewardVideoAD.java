@@ -156,9 +156,9 @@ public class RewardVideoAD {
 
     public void DeleteAndReload() {
         Log.d(TAG,"DeleteAndReload");
-        // Only shows the current ad; no deletion or reload happens here, and the order number
-        // stays the previous one.
-        Show();
+        // Drops the loaded ad with its id, then loads a new one under a new id.
+        Init(UnityPlayerActivity.nAppActivity, mCodeID);
+        Reload();
     }
 
     public int GetAdPrepared(String orderNum) {
