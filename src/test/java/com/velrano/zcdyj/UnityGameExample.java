@@ -1,19 +1,12 @@
 package com.velrano.zcdyj;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.velrano.zcdyj.toponad.ADConstants;
 import com.velrano.zcdyj.toponad.ADManager;
 
-import org.json.JSONObject;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
 /**
@@ -21,48 +14,44 @@ import org.robolectric.shadows.ShadowLog;
  * and prints what the game receives and what the ad containers hold. Run it with
  * mvn -B -q test -Dtest=UnityGameExample
  */
-@RunWith(RobolectricTestRunner.class)
-public class UnityGameExample {
+public class UnityGameExample extends ActivityTestBase {
     @Test
     public void play() throws Exception {
-        UnityPlayerActivity activity = Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
-        ViewGroup content = activity.findViewById(android.R.id.content);
-
         ADManager.ShowSplashAD(ADConstants.TOPON_SPLASH_CODE_ID, 1080, 1920);
-        ADManager.PreLoadAD(new JSONObject().put("ADType", 1).put("Width", 320).put("Height", 50)
-                .put("CodeID", ADConstants.TOPON_BANNER_CODE_ID).put("PreloadCount", -1));
-        ADManager.PreLoadAD(new JSONObject().put("ADType", 3).put("Width", 0).put("Height", 0)
-                .put("CodeID", ADConstants.TOPON_INTERACTION_CODE_ID).put("PreloadCount", -1));
+        ADManager.PreLoadAD(json("ADType", 1, "Width", 320, "Height", 50,
+                "CodeID", ADConstants.TOPON_BANNER_CODE_ID, "PreloadCount", -1));
+        ADManager.PreLoadAD(json("ADType", 3, "Width", 0, "Height", 0,
+                "CodeID", ADConstants.TOPON_INTERACTION_CODE_ID, "PreloadCount", -1));
         ADManager.SetUserID("player-1");
         System.out.println("BindRewardVideoOrder: " + ADManager.BindRewardVideoOrder());
-        shadowOf(Looper.getMainLooper()).idle();
-        printContainers(content);
+        idle();
+        printContainers();
 
-        ADManager.ShowBannerAD(new JSONObject().put("ID", "banner-1").put("CodeID", ADConstants.TOPON_BANNER_CODE_ID)
-                .put("Pos", 2).put("Width", 320).put("Height", 50));
+        ADManager.ShowBannerAD(json("ID", "banner-1", "CodeID", ADConstants.TOPON_BANNER_CODE_ID,
+                "Pos", 2, "Width", 320, "Height", 50));
         ADManager.ShowInteractionAD(ADConstants.TOPON_INTERACTION_CODE_ID);
-        String adId = ADManager.BindRewardVideoOrder();
-        System.out.println("BindRewardVideoOrder: " + adId);
+        System.out.println("BindRewardVideoOrder: " + ADManager.BindRewardVideoOrder());
         ADManager.ShowRewardVideoAD("order-1");
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         System.out.println("GetAdPrepared(order-1): " + ADManager.GetAdPrepared("order-1"));
 
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("UnityPlayer")) {
             System.out.println("game received: " + item.msg);
         }
-        printContainers(content);
+        printContainers();
     }
 
-    private static void printContainers(ViewGroup content) {
-        String[] names = {"ad container", "splash container"};
-        for (int i = 0; i < names.length; i++) {
-            ViewGroup container = (ViewGroup) content.getChildAt(i);
-            System.out.println(names[i] + " (" + container.getWidth() + "x" + container.getHeight() + "):");
-            for (int j = 0; j < container.getChildCount(); j++) {
-                View view = container.getChildAt(j);
-                System.out.println("  " + view.getClass().getSimpleName() + " at y=" + view.getY() + ", "
-                        + view.getWidth() + "x" + view.getHeight());
-            }
+    private void printContainers() {
+        printContainer("ad container", adLayout);
+        printContainer("splash container", splashLayout);
+    }
+
+    private static void printContainer(String name, ViewGroup container) {
+        System.out.println(name + " (" + container.getWidth() + "x" + container.getHeight() + "):");
+        for (int i = 0; i < container.getChildCount(); i++) {
+            View view = container.getChildAt(i);
+            System.out.println("  " + view.getClass().getSimpleName() + " at y=" + view.getY() + ", "
+                    + view.getWidth() + "x" + view.getHeight());
         }
     }
 }
