@@ -4,9 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.velrano.zcdyj.toponad.ADConstants;
 import com.velrano.zcdyj.toponad.ADManager;
+import com.velrano.zcdyj.toponad.RewardVideoAD;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -31,6 +35,9 @@ public class RewardVideoTest extends ActivityTestBase {
         String adId = bindLoaded();
         assertEquals(0, ADManager.GetAdPrepared("order-7"));
         ADManager.ShowRewardVideoAD("order-7");
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        // Closed before the next ad has loaded: the bind waits for that load.
+        assertEquals("1", ADManager.BindRewardVideoOrder());
         idle();
 
         assertEquals(1, logCount("RewardVideoAD", "onRewardedVideoAdPlayStart:" + adId));
@@ -46,6 +53,19 @@ public class RewardVideoTest extends ActivityTestBase {
         assertEquals(1, ADManager.GetAdPrepared("order-7"));
         assertEquals(0, ADManager.GetAdPrepared("order-6"));
         assertNotEquals(adId, ADManager.BindRewardVideoOrder());
+    }
+
+    @Test
+    public void rewardVideoThatFailsToPlayEndsItsOrderAndReloads() throws JSONException {
+        RewardVideoAD ad = new RewardVideoAD();
+        ad.Init(controller.get(), ADConstants.TOPON_REWARD_VIDEO_1_ID);
+        ad.Show("order-8");
+        idle();
+        JSONObject end = gameMessages().get(0);
+        assertEquals("ShowAdEnd", end.getString("MsgType"));
+        assertEquals(2, end.getInt("EndType"));
+        assertEquals("order-8", end.getString("orderNum"));
+        assertEquals("2", ad.BindOrder());
     }
 
     @Test

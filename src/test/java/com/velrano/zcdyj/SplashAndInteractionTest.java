@@ -40,10 +40,12 @@ public class SplashAndInteractionTest extends ActivityTestBase {
         ADManager.ShowInteractionAD(INTERACTION);
         runAllTasks();
         assertEquals(1, logCount("InteractionAD", "onInterstitialAdClose"));
+        // The closed ad is in its pool once, so two shows in a row take it and a new ad.
+        ADManager.ShowInteractionAD(INTERACTION);
         ADManager.ShowInteractionAD(INTERACTION);
         runAllTasks();
-        assertEquals(2, logCount("InteractionAD", "onInterstitialAdShow"));
-        assertEquals(2, logCount("InteractionAD", "onInterstitialAdClose"));
+        assertEquals(3, logCount("InteractionAD", "onInterstitialAdShow"));
+        assertEquals(3, logCount("InteractionAD", "onInterstitialAdClose"));
     }
 
     @Test
@@ -57,5 +59,12 @@ public class SplashAndInteractionTest extends ActivityTestBase {
         assertEquals(2, logCount("InteractionAD", "onInterstitialAdShow"));
         // One preload and one reload after each close; no show made a new ad.
         assertEquals(3, logCount("InteractionAD", "onInterstitialAdLoaded"));
+
+        // A preload that failed is loaded again when it is asked to show.
+        ADManager.PreLoadAD(json("ADType", 3, "Width", 0, "Height", 0, "CodeID", "", "PreloadCount", 1));
+        runAllTasks();
+        ADManager.ShowInteractionAD("");
+        runAllTasks();
+        assertEquals(2, logCount("InteractionAD", "onInterstitialAdLoadFail"));
     }
 }

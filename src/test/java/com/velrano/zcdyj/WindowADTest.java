@@ -1,6 +1,7 @@
 package com.velrano.zcdyj;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
@@ -12,6 +13,8 @@ import com.anythink.banner.api.ATBannerView;
 import com.anythink.nativead.api.ATNativeAdView;
 import com.velrano.zcdyj.toponad.ADConstants;
 import com.velrano.zcdyj.toponad.ADManager;
+import com.velrano.zcdyj.toponad.BannerAD;
+import com.velrano.zcdyj.toponad.NativeRender2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -73,6 +76,15 @@ public class WindowADTest extends ActivityTestBase {
         idle();
         ADManager.ShowBannerAD(show("b2", BANNER, 1));
         assertEquals(0, adLayout.getChildAt(0).getY(), 0);
+
+        // Showing a shown banner again replaces its view instead of stacking a second one.
+        BannerAD shown = new BannerAD();
+        shown.Init(controller.get(), adLayout);
+        shown.Show();
+        idle();
+        shown.Show();
+        idle();
+        assertEquals(2, adLayout.getChildCount());
     }
 
     @Test
@@ -97,6 +109,7 @@ public class WindowADTest extends ActivityTestBase {
         ATNativeAdView adView = (ATNativeAdView) adLayout.getChildAt(0);
         View mediaView = ((ViewGroup) adView.getChildAt(0)).getChildAt(0);
         assertEquals(Color.GREEN, ((ColorDrawable) mediaView.getBackground()).getColor());
+        assertNotNull(new NativeRender2(controller.get()).createView(controller.get(), 0));
 
         ADManager.HideInfoFlowAD("i1");
         assertEquals(0, adLayout.getChildCount());
@@ -107,15 +120,20 @@ public class WindowADTest extends ActivityTestBase {
 
     @Test
     public void onlyTheNewestWindowAdIsVisible() throws JSONException {
-        ADManager.PreLoadAD(preload(1, BANNER, 1));
+        ADManager.PreLoadAD(preload(1, BANNER, 2));
         ADManager.PreLoadAD(preload(2, INFOFLOW, 1));
         runAllTasks();
         ADManager.ShowBannerAD(show("b1", BANNER, 1));
+        ADManager.ShowBannerAD(show("b2", BANNER, 1));
         ADManager.ShowInfoFlowAD(show("i1", INFOFLOW, 2));
         View banner = adLayout.getChildAt(0);
-        View infoFlow = adLayout.getChildAt(1);
+        View infoFlow = adLayout.getChildAt(2);
         assertEquals(View.INVISIBLE, banner.getVisibility());
         assertEquals(View.VISIBLE, infoFlow.getVisibility());
+
+        // Hiding an ad below the top leaves the ads under it hidden.
+        ADManager.HideBannerAD("b2");
+        assertEquals(View.INVISIBLE, banner.getVisibility());
 
         ADManager.HideLastWindowAD();
         assertEquals(View.INVISIBLE, infoFlow.getVisibility());

@@ -167,9 +167,9 @@ public class ADManager
         for (int i = 0; i < mWindowAd.size(); i++) {
             WindowAD adItem = mWindowAd.get(i);
             if (adItem.GetID().equals(adId)) {
-                // The entry just below the removed one becomes visible again, since showing a new
-                // window ad hides the previous top.
-                if (i > 0) {
+                // When the top is removed, the entry just below it becomes visible again, since
+                // showing a new window ad hides the previous top.
+                if (i > 0 && i == mWindowAd.size()-1) {
                     mWindowAd.get(i-1).Unhide();
                 }
                 mWindowAd.remove(adItem);
@@ -210,7 +210,7 @@ public class ADManager
         for (int i = 0; i < mWindowAd.size(); i++) {
             WindowAD adItem = mWindowAd.get(i);
             if (adItem.GetID().equals(adId)) {
-                if (i > 0) {
+                if (i > 0 && i == mWindowAd.size()-1) {
                     mWindowAd.get(i-1).Unhide();
                 }
                 mWindowAd.remove(adItem);
@@ -229,8 +229,8 @@ public class ADManager
     }
     /**
      * Takes a pooled interaction ad for this code ID. It prefers the first one in Finish; if none
-     * is, index 0 is used. With no pooled ad, it creates, loads and shows a new one and adds it to
-     * the pool.
+     * is, index 0 is used. With no pooled ad, it creates, loads and shows a new one, which goes to
+     * the pool when it closes.
      */
     public static void ShowInteractionAD(String codeId)
     {
@@ -266,7 +266,6 @@ public class ADManager
         adView.SetMaterial(codeId);
         adView.Load(codeId);
         adView.Show();
-        viewList.add(adView);
     }
 
     private static boolean mOrderBinding;

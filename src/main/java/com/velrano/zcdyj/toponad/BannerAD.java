@@ -46,8 +46,8 @@ public class BannerAD extends WindowAD {
         Log.d(TAG, "加载广告");
         mState = ADConstants.ADState.Load;
 
-        // Every load builds a new view. A view from an earlier load is only taken out of the
-        // container by RemoveSelf.
+        // Every load builds a new view, so the view from an earlier load leaves the container first.
+        RemoveSelf();
         mBannerView = new ATBannerView(UnityPlayerActivity.nAppActivity);
 
         mCodeID = ADConstants.TOPON_BANNER_CODE_ID;
@@ -116,9 +116,8 @@ public class BannerAD extends WindowAD {
             return;
         }
 
-        // Unhide sets the state to Hiding and Hide sets it to Showing. IsCanShow treats both as
-        // not ready.
-        mState = ADConstants.ADState.Hiding;
+        // IsCanShow treats Showing and Hiding both as not ready.
+        mState = ADConstants.ADState.Showing;
         mBannerView.setVisibility(View.VISIBLE);
     }
 
@@ -128,7 +127,7 @@ public class BannerAD extends WindowAD {
             return;
         }
 
-        mState = ADConstants.ADState.Showing;
+        mState = ADConstants.ADState.Hiding;
         mBannerView.setVisibility(View.INVISIBLE);
     }
 

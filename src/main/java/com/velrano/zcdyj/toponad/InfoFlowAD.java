@@ -132,7 +132,7 @@ public class InfoFlowAD extends WindowAD {
             return;
         }
 
-        mState = ADConstants.ADState.Hiding;
+        mState = ADConstants.ADState.Showing;
         mATNativeAdView.setVisibility(View.VISIBLE);
     }
 
@@ -142,7 +142,7 @@ public class InfoFlowAD extends WindowAD {
             return;
         }
 
-        mState = ADConstants.ADState.Showing;
+        mState = ADConstants.ADState.Hiding;
         mATNativeAdView.setVisibility(View.INVISIBLE);
     }
 
@@ -184,10 +184,11 @@ public class InfoFlowAD extends WindowAD {
             Reload();
         } else {
             NativeAd nativeAd = mATNative.getNativeAd();
-            // A success with no ad to take is also treated as a reason to reload, not as an error.
+            // A success with no ad to take is also treated as a reason to load again, not as an
+            // error; a queued show stays queued.
             if (nativeAd == null) {
                 Log.d(TAG, "nativeAd == null 重新加载。");
-                Reload();
+                Load();
                 return;
             }
 

@@ -82,6 +82,12 @@ public class InteractionAD extends BaseAD {
         }
     }
 
+    @Override
+    public void LoadFail() {
+
+        mState = ADConstants.ADState.Error;
+    }
+
     public void RemoveSelf() {
         if (mInterstitialAd != null) {
 

@@ -30,7 +30,7 @@ public class InteractionADListener implements ATInterstitialListener {
     @Override //插屏广告加载失败的回调
     public void onInterstitialAdLoadFail(AdError adError) {
         Log.d(TAG, "onInterstitialAdLoadFail:\n" + adError.printStackTrace());
-
+        adDelegate.LoadFail();
     }
 
     //插屏广告点击的回调

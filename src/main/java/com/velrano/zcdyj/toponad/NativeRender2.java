@@ -3,6 +3,7 @@ package com.velrano.zcdyj.toponad;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import com.anythink.nativead.api.ATNativeAdRenderer;
 import com.anythink.nativead.unitgroup.api.CustomNativeAd;
@@ -11,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Minimal renderer that never creates its own view.
+ * Minimal renderer that draws nothing into its view.
  */
 public class NativeRender2 implements ATNativeAdRenderer<CustomNativeAd> {
 
@@ -27,10 +28,11 @@ public class NativeRender2 implements ATNativeAdRenderer<CustomNativeAd> {
 
     @Override
     public View createView(Context context, int i) {
+        if (mDevelopView == null) {
+            mDevelopView = new FrameLayout(context);
+        }
         mNetworkType = i;
 
-        // mDevelopView is never assigned in this class, so this line throws NullPointerException
-        // unless the field is set first.
         if (mDevelopView.getParent() != null) {
             ((ViewGroup) mDevelopView.getParent()).removeView(mDevelopView);
         }

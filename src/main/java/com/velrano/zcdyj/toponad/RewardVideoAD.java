@@ -67,13 +67,19 @@ public class RewardVideoAD {
         @Override
         public void onRewardedVideoAdPlayFailed(AdError adError, ATAdInfo entity) {
             Log.d(TAG,"onRewardedVideoAdPlayFailed:" + adError.getFullErrorInfo());
+            // Unity gets the end message of an ad closed before its end, and the next bind reloads.
+            onRewardedVideoAdClosed(entity);
+            mState = ADConstants.ADState.Error;
         }
 
         @Override
         public void onRewardedVideoAdClosed(ATAdInfo entity) { // 广告关闭回调
             Log.d(TAG,"onRewardedVideoAdClosed");
 
-            mState = ADConstants.ADState.Close;
+            // After play start the state belongs to the next ad's load, so it is kept.
+            if (mState == ADConstants.ADState.Showing) {
+                mState = ADConstants.ADState.Close;
+            }
 
             // Unity receives the enum ordinal, so reordering ShowAdResult changes the EndType
             // values Unity sees.
@@ -247,8 +253,7 @@ public class RewardVideoAD {
 
     private void Show() {  // 显示广告
         Log.d(TAG,"显示广告");
-        // Marks Showing before the SDK call even if show fails; no state is restored on a play
-        // failure.
+        // Marks Showing before the SDK call; a play failure sets Error.
         mState = ADConstants.ADState.Showing;
         mRewardVideoAd.show(UnityPlayerActivity.nAppActivity);
     }
