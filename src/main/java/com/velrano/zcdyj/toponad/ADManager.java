@@ -113,7 +113,6 @@ public class ADManager
         mRewardVideoADList = new ArrayList<RewardVideoAD>();
 
         RewardVideoAD topOnRewardVideoAD = new RewardVideoAD();
-        new RewardVideoAD();
 
         topOnRewardVideoAD.Init(mContext, ADConstants.TOPON_REWARD_VIDEO_1_ID);
         mRewardVideoADList.add(topOnRewardVideoAD);
