@@ -66,7 +66,7 @@ public class ADManager
             }
             else if (ADConstants.ADType.INTERACTION.ordinal() == adType)
             {
-                PreInfoInteractionAD(codeId, w, h, preloadCount);
+                PreInteractionAD(codeId, w, h, preloadCount);
             }
             else if (ADConstants.ADType.REWARDVIDEO.ordinal() == adType)
             {
@@ -237,7 +237,7 @@ public class ADManager
         if (viewList != null && viewList.size() > 0) {
             int index = 0;
             for (int i = 0; i < viewList.size(); i++) {
-                if (viewList.get(i).GetSate() == ADConstants.ADState.Finish) {
+                if (viewList.get(i).GetState() == ADConstants.ADState.Finish) {
                     index = i;
                     break;
                 }
@@ -246,7 +246,7 @@ public class ADManager
             InteractionAD adView = viewList.remove(index);
 
             // Only an ad that is neither loaded nor loading gets a new Load request before Show.
-            if (adView.GetSate() != ADConstants.ADState.Finish && adView.GetSate() != ADConstants.ADState.Load) {
+            if (adView.GetState() != ADConstants.ADState.Finish && adView.GetState() != ADConstants.ADState.Load) {
                 adView.Load(codeId);
             }
 
@@ -272,10 +272,10 @@ public class ADManager
      * Shows on the ad chosen by the last successful BindRewardVideoOrder; BindRewardVideoOrder
      * must have succeeded first, or mCurRewardVideoAD is null.
      */
-    public static void ShowRewardVideoAD(String userId)
+    public static void ShowRewardVideoAD(String orderNum)
     {
             mOrderBinding = false;
-            mCurRewardVideoAD.Show(userId);
+            mCurRewardVideoAD.Show(orderNum);
     }
     public static void DeleteAndReloadRewardVideoAD()
     {
@@ -460,7 +460,7 @@ public class ADManager
         mInfoFlowViewMap.put(mapKey, viewList);
     }
 
-    private static void PreInfoInteractionAD(String codeId,  int w, int h, int preCount)
+    private static void PreInteractionAD(String codeId,  int w, int h, int preCount)
     {
         if (mInteractionViewMap == null) {
             mInteractionViewMap = new HashMap< String, ArrayList<InteractionAD>>();
@@ -624,11 +624,11 @@ public class ADManager
     }
 
     /**
-     * Returns 1 if any reward ad reports a nonzero prepared value for this icon, otherwise 0.
+     * Returns 1 if any reward ad reports a nonzero prepared value for this order, otherwise 0.
      */
-    public static int GetAdPrepared(String adicon) {
+    public static int GetAdPrepared(String orderNum) {
         for (int i = 0; i < mRewardVideoADList.size(); i++) {
-            if (mRewardVideoADList.get(i).GetAdPrepared(adicon) != 0)
+            if (mRewardVideoADList.get(i).GetAdPrepared(orderNum) != 0)
                 return 1; //广告准备完成
         }
         return 0;//广告不存在

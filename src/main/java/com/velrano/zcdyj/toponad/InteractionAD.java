@@ -100,7 +100,7 @@ public class InteractionAD extends BaseAD {
         ADManager.OnCloseInteractionAD(this);
     }
 
-    public ADConstants.ADState GetSate() {
+    public ADConstants.ADState GetState() {
         return mState;
     }
 

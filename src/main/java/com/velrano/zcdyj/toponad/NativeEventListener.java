@@ -41,8 +41,8 @@ public class NativeEventListener implements ATNativeEventListener {
     }
 
     @Override
-    public void onAdVideoProgress(ATNativeAdView nativeAdView, int i) {
+    public void onAdVideoProgress(ATNativeAdView nativeAdView, int progress) {
         // The progress value is logged exactly as the SDK passes it.
-        Log.d(TAG, "native ad onAdVideoProgress:" + i);
+        Log.d(TAG, "native ad onAdVideoProgress:" + progress);
     }
 }

@@ -26,13 +26,13 @@ public class NativeRender implements ATNativeAdRenderer<CustomNativeAd> {
     }
 
     @Override
-    public View createView(Context context, int i) {
+    public View createView(Context context, int networkFirmId) {
 
         // The container is made once and reused for every ad.
         if (mDevelopView == null) {
             mDevelopView = new FrameLayout(context);
         }
-        mNetworkType = i;
+        mNetworkType = networkFirmId;
 
         // The view is detached from any earlier parent so the SDK can attach it again without an
         // exception.

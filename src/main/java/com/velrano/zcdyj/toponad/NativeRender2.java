@@ -27,11 +27,11 @@ public class NativeRender2 implements ATNativeAdRenderer<CustomNativeAd> {
     }
 
     @Override
-    public View createView(Context context, int i) {
+    public View createView(Context context, int networkFirmId) {
         if (mDevelopView == null) {
             mDevelopView = new FrameLayout(context);
         }
-        mNetworkType = i;
+        mNetworkType = networkFirmId;
 
         if (mDevelopView.getParent() != null) {
             ((ViewGroup) mDevelopView.getParent()).removeView(mDevelopView);

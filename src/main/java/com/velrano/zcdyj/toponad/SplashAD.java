@@ -37,11 +37,11 @@ public class SplashAD extends BaseAD {
 
     public void Load() {
         Log.d(TAG,"Load");
-        ATMediationRequestInfo spiedTTInfo = new TTATRequestInfo(ADConstants.TTSDK_APPID, ADConstants.TTSDK_SPLASH_CODE_ID, true);
-        spiedTTInfo.setAdSourceId(ADConstants.TOPON_TT_SPLASH_SOURCE_ID);
+        ATMediationRequestInfo ttRequestInfo = new TTATRequestInfo(ADConstants.TTSDK_APPID, ADConstants.TTSDK_SPLASH_CODE_ID, true);
+        ttRequestInfo.setAdSourceId(ADConstants.TOPON_TT_SPLASH_SOURCE_ID);
 
         // Each call replaces any earlier ATSplashAd without destroying it.
-        mSplashAd = new ATSplashAd(UnityPlayerActivity.nAppActivity, mCodeID,spiedTTInfo, new SplashADListener(TAG, this) , LOAD_TIMEOUT);
+        mSplashAd = new ATSplashAd(UnityPlayerActivity.nAppActivity, mCodeID,ttRequestInfo, new SplashADListener(TAG, this) , LOAD_TIMEOUT);
 
         // 透传传参
         Map<String, Object> localExtra = new HashMap<>();

@@ -22,7 +22,7 @@ public class WindowAD extends BaseAD {
     public  void SetMaterial(String material) {mMaterial = material;}
     public  String GetMaterial() {return mMaterial;}
 
-    public ADConstants.ADState GetSate() {return mState;}
+    public ADConstants.ADState GetState() {return mState;}
 
     public void Reload() {};
     public void Hide() {};
