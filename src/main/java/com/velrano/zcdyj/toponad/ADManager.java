@@ -429,7 +429,7 @@ public class ADManager
         }
 
         if (preCount == -1) {
-            preCount = ADConstants.PRE_BANNER_COUNT;
+            preCount = ADConstants.PRE_INFOFLOW_COUNT;
         }
 
         if (preCount == 0) {

@@ -97,7 +97,7 @@ public class BannerAD extends WindowAD {
         // view without RemoveSelf in between.
         mExpressContainer.addView(mBannerView);
         mBannerView.setVisibility(View.VISIBLE);
-        mBannerView.setBackgroundColor(Color.parseColor("#ffffff"));
+        mBannerView.setBackgroundColor(Color.WHITE);
 
         Log.d(TAG, "banner show success");
     }

@@ -72,7 +72,7 @@ public class InfoFlowAD extends WindowAD {
         Log.d(TAG, "加载信息流广告->mADWidth = " + mADWidth + ",mADHeight = " + mADHeight);
         mATNative.setLocalExtra(localParams);
         mATNativeAdView = new ATNativeAdView(UnityPlayerActivity.nAppActivity);
-        mATNativeAdView.setBackgroundColor(Color.parseColor("#ffffff"));
+        mATNativeAdView.setBackgroundColor(Color.WHITE);
 
         mATNative.makeAdRequest();
     }
