@@ -10,7 +10,7 @@ public abstract class BaseAD {
     protected Context mContext;
     protected String mCodeID; // 广告标识
     /**
-     * Set by the caller. Nothing in this class reads it.
+     * Set by the caller; ADManager finds window ads by it through GetID.
      */
     protected String mID; // 序列号标识
 
